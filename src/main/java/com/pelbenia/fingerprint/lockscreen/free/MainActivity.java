@@ -161,6 +161,7 @@ public class MainActivity extends Activity {
 		if (lock) {
 			IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
 			filter.addAction(Intent.ACTION_USER_PRESENT);
+			registerReceiver(mReceiver, filter);
 		}
 
 		StartAppAd.init(this, STARTAPP_DEV_ID, "YOUR_STARTAPP_APP_ID");
@@ -438,6 +439,8 @@ public class MainActivity extends Activity {
 								IntentFilter filter = new IntentFilter(
 										Intent.ACTION_SCREEN_ON);
 								filter.addAction(Intent.ACTION_USER_PRESENT);
+								// unregisterListener() drops the receiver, so a new one is registered.
+								registerReceiver(mReceiver = new ReceiverUnlocker(), filter);
 							} else {
 								unregisterListener();
 							}
