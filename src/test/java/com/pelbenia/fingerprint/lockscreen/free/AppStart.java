@@ -27,20 +27,24 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 
-	@Test
-	public void start() throws Exception {
+	/** Starts the launcher activity of the manifest, as the device's launcher does. */
+	static ActivityController<? extends Activity> launch() throws Exception {
 		// The device's decoder: without it MediaPlayer.create returns null under Robolectric.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
 		Application app = RuntimeEnvironment.getApplication();
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 				.setPackage(app.getPackageName());
 		String name = app.getPackageManager().resolveActivity(main, 0).activityInfo.name;
-		ActivityController<? extends Activity> controller = Robolectric
-				.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup();
+		return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup();
+	}
+
+	@Test
+	public void start() throws Exception {
+		ActivityController<? extends Activity> controller = launch();
 		Thread.sleep(1100);
 		shadowOf(Looper.getMainLooper()).idle();
 
-		System.out.println("== " + name);
+		System.out.println("== " + controller.get().getClass().getName());
 		print(controller.get().getWindow().getDecorView());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing())

@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -54,8 +53,6 @@ public class MainActivityTest {
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
 		shadowApp = shadowOf(app);
-		// The device's decoder: without it MediaPlayer.create returns null under Robolectric.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
 	}
 
 	@After
@@ -67,17 +64,17 @@ public class MainActivityTest {
 
 	/** Starts the app as its launcher does: the MAIN/LAUNCHER activity of the manifest. */
 	private MainActivity start() throws Exception {
-		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setPackage(app.getPackageName());
-		String name = app.getPackageManager().resolveActivity(main, 0).activityInfo.name;
-		return (MainActivity) start(Class.forName(name).asSubclass(Activity.class), main);
+		return (MainActivity) started(AppStart.launch());
 	}
 
 	private Activity start(Class<? extends Activity> activity, Intent intent) {
-		ActivityController<?> controller = Robolectric.buildActivity(activity, intent).setup();
+		return started(Robolectric.buildActivity(activity, intent).setup());
+	}
+
+	private Activity started(ActivityController<? extends Activity> controller) {
 		started.add(controller);
 		idle();
-		return (Activity) controller.get();
+		return controller.get();
 	}
 
 	private static void idle() {
