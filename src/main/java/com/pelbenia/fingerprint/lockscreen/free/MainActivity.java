@@ -324,6 +324,10 @@ public class MainActivity extends Activity {
 		super.onDestroy();
 		
 		unregisterListener();
+		if (dotMP != null)
+			dotMP.release();
+		if (deniedMP != null)
+			deniedMP.release();
 	}
 
 	protected void onResume() {
@@ -352,7 +356,8 @@ public class MainActivity extends Activity {
 					try {
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						// onResume interrupts this timer when it starts a new one.
+						return;
 					}
 				}
 			}
@@ -696,6 +701,12 @@ public class MainActivity extends Activity {
 	public void playLockSounds() {
 		MediaPlayer mp = MediaPlayer.create(MainActivity.this,
 				R.raw.iphone_lock_sound);
+		mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer player) {
+				player.release();
+			}
+		});
 		mp.start();
 	}
 
