@@ -74,7 +74,7 @@ public class MainActivity extends Activity {
 	Interstitial interstitial_Ad;
 	FullScreenVideo fullscreen_ad;
 	private String appnextInterstitialId = "YOUR_APPNEXT_INTERSTITIAL_ID";
-	private String appnextFullSreenVideoID = "YOUR_APPNEXT_FULLSCREEN_VIDEO_ID";
+	private String appnextFullScreenVideoID = "YOUR_APPNEXT_FULLSCREEN_VIDEO_ID";
 
 	private int numberOfScans = 3;
 	public static String sayDayName(Date d) {
@@ -170,7 +170,7 @@ public class MainActivity extends Activity {
 		StartAppAd.showSplash(this, savedInstanceState);
 
 		interstitial_Ad = new Interstitial(this, appnextInterstitialId);
-		fullscreen_ad = new FullScreenVideo(this, appnextFullSreenVideoID);
+		fullscreen_ad = new FullScreenVideo(this, appnextFullScreenVideoID);
 		fullscreen_ad.loadAd();
 
 		fingerPrintScannerView = (FrameLayout) findViewById(R.id.scanner);
@@ -194,7 +194,7 @@ public class MainActivity extends Activity {
 							"cacha.ttf"));
 					fingerPrintScannerView.setVisibility(View.VISIBLE);
 					fingerPrintScannerView.startAnimation(translating());
-					MainActivity.this.lock.startAnimation(fladding());
+					MainActivity.this.lock.startAnimation(fading());
 				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					touched = false;
 					// Unlocking happens only if the finger lifts while round equals numberOfScans.
@@ -428,8 +428,8 @@ public class MainActivity extends Activity {
 			dialog.setContentView(R.layout.lockscreen_checkbox);
 			dialog.setTitle("Set as a lock screen");
 
-			CheckBox sb = (CheckBox) dialog.findViewById(R.id.checkBox1);
-			sb.setChecked(appSharedPrefs.getBoolean("lock", true));
+			CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.checkBox1);
+			checkBox.setChecked(appSharedPrefs.getBoolean("lock", true));
 
 			((CheckBox) dialog.findViewById(R.id.checkBox1))
 					.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -608,7 +608,7 @@ public class MainActivity extends Activity {
 		return transDown;
 	}
 
-	Animation fladding() {
+	Animation fading() {
 		Animation anim = new AlphaAnimation(1.0f, 0.1f);
 		anim.setDuration(1000);
 		// The repeat count excludes the first run, so the fade plays numberOfScans + 1 times at
@@ -649,41 +649,41 @@ public class MainActivity extends Activity {
 	}
 
 	
-	public void onAdvertClick(View dt){
+	public void onAdvertClick(View view){
 		showAppPromoDialog();
 		showAppNextFullScreenVideo();
 	}
 	
 	
-	public void onPromo1Click(View dt) {
+	public void onPromo1Click(View view) {
 		showAppPromoDialog();
 		showAppNextFullScreenVideo();
 		showStartAppInterstitials();
 	}
 
-	public void onPromo2Click(View dt) {
+	public void onPromo2Click(View view) {
 		appNewPromo();
-		showAppNextIntesrstitial();
+		showAppNextInterstitial();
 		showStartAppInterstitials();
 	}
 
-	public void onPromo3Click(View dt) {
+	public void onPromo3Click(View view) {
 		showAppPromoDialog();
-		showAppNextIntesrstitial();
+		showAppNextInterstitial();
 		showStartAppInterstitials();
 	}
 
-	public void onPromo4Click(View dt) {
+	public void onPromo4Click(View view) {
 		showStartAppInterstitials();
 		showAppNextFullScreenVideo();
 	}
 
-	public void onPromo5Click(View dt) {
-		showAppNextIntesrstitial();
+	public void onPromo5Click(View view) {
+		showAppNextInterstitial();
 		appNewPromo();
 	}
 
-	public void onPromo6Click(View dt) {
+	public void onPromo6Click(View view) {
 		appNewPromo();
 		showAppNextFullScreenVideo();
 	}
@@ -716,7 +716,7 @@ public class MainActivity extends Activity {
 		startAppAd.loadAd();
 	}
 
-	private void showAppNextIntesrstitial() {
+	private void showAppNextInterstitial() {
 		// Falls back to a StartApp interstitial when the Appnext ad has not finished loading.
 		if (interstitial_Ad.isAdLoaded()) {
 			interstitial_Ad.showAd();
