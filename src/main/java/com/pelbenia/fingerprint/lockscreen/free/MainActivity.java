@@ -202,8 +202,7 @@ public class MainActivity extends Activity {
 					// 3 scans, round reaches 3 when the third up-sweep starts, so lifting within
 					// those 500 ms unlocks. Holding past its end resets round to 0 and shows
 					// "Access denied".
-					int fin = round;
-					if(fin == numberOfScans){
+					if(round == numberOfScans){
 						scan.setTypeface(Typeface.createFromAsset(getAssets(),
 								"cacha.ttf"));
 						scan.setText("Unlocked");
@@ -475,8 +474,7 @@ public class MainActivity extends Activity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		super.onKeyDown(keyCode, event);
 
-		// Key code 4 is KeyEvent.KEYCODE_BACK.
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			showAppNextFullScreenVideo();	
 			showAppPromoDialog();
 		}
@@ -516,7 +514,7 @@ public class MainActivity extends Activity {
 				TranslateAnimation.RELATIVE_TO_PARENT, 0.0f,
 				TranslateAnimation.RELATIVE_TO_PARENT, 0.0f,
 				TranslateAnimation.RELATIVE_TO_PARENT, 0.0f,
-				TranslateAnimation.ABSOLUTE, (float) ((float) (180 * scale) + 0.5));
+				TranslateAnimation.ABSOLUTE, (float) (180 * scale + 0.5));
 		try {
 			// One down sweep plus one up sweep takes 500 + 500 ms, so each round lasts one second.
 			transDown.setDuration(500);
@@ -524,7 +522,7 @@ public class MainActivity extends Activity {
 			final Animation transUp = new TranslateAnimation(
 					TranslateAnimation.RELATIVE_TO_PARENT, 0.0f,
 					TranslateAnimation.RELATIVE_TO_PARENT, 0.0f,
-					TranslateAnimation.ABSOLUTE, (float) ((float) (180 * scale) + 0.5),
+					TranslateAnimation.ABSOLUTE, (float) (180 * scale + 0.5),
 					TranslateAnimation.RELATIVE_TO_PARENT, 0.0f);
 			transUp.setDuration(500);
 
